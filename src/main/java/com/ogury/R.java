@@ -1,0 +1,4 @@
+package com.ogury;
+
+public final class R {
+}
