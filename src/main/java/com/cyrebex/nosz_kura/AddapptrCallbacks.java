@@ -31,11 +31,11 @@ public class AddapptrCallbacks implements AATKit.Delegate {
         RunnerJNILib.CreateAsynEventWithDSMap(event_map, EVENT_OTHER_SOCIAL);
     }
     @Override
-    public void aatkitHaveAdForPlacementWithBannerView(int i, BannerPlacementLayout bannerPlacementLayout) {
+    public void aatkitHaveAdForPlacementWithBannerView(int placementId, BannerPlacementLayout bannerPlacementLayout) {
 
     }
     @Override
-    public void aatkitHaveVASTAd(int i, VASTAdData vastAdData) {
+    public void aatkitHaveVASTAd(int placementId, VASTAdData vastAdData) {
 
     }
 
@@ -86,7 +86,7 @@ public class AddapptrCallbacks implements AATKit.Delegate {
         Log.i("yoyo","POWROT Z REKLAMY V4VC!!!!!!!");
     }
     @Override
-    public void aatkitObtainedAdRules(boolean b) {
+    public void aatkitObtainedAdRules(boolean fromTheServer) {
         // Ad delivery rules were obtained.
     }
 
