@@ -15,13 +15,12 @@ public class AddapptrCallbacks implements AATKit.Delegate {
 
     @Override
     public void aatkitHaveAd(int placementId) {
-        int rewardedVideoPlacementId = AddApprExtension.getRewardedVideoPlacementId();
         // A full-screen or banner ad just loaded.
         int event_map = RunnerJNILib.jCreateDsMap(null, null, null);
         RunnerJNILib.DsMapAddString(event_map,"type", "new_add");
         // Any placement other than the rewarded one is reported as "full_screen", including banner
         // placements.
-        if(rewardedVideoPlacementId == placementId){
+        if(AddApprExtension.getRewardedVideoPlacementId() == placementId){
             RunnerJNILib.DsMapAddString(event_map,"ad_type", "rewarded");
         }
         else{
@@ -49,12 +48,11 @@ public class AddapptrCallbacks implements AATKit.Delegate {
     }
     @Override
     public void aatkitResumeAfterAd(int placementId) {
-        int rewardedVideoPlacementId = AddApprExtension.getRewardedVideoPlacementId();
         // Full screen ad just closed.
         int event_map = RunnerJNILib.jCreateDsMap(null, null, null);
         RunnerJNILib.DsMapAddString(event_map,"type", "ad_watched");
         // Fires when any full-screen ad closes, whether or not a reward was earned.
-        if(rewardedVideoPlacementId == placementId){
+        if(AddApprExtension.getRewardedVideoPlacementId() == placementId){
             RunnerJNILib.DsMapAddString(event_map,"ad_type", "rewarded");
         }
         else{
@@ -72,11 +70,10 @@ public class AddapptrCallbacks implements AATKit.Delegate {
     public void aatkitUserEarnedIncentive(int placementId) {
         // Sent in addition to the "ad_watched" event that fires on close, so GM code can grant the
         // reward only on this one.
-        int rewardedVideoPlacementId = AddApprExtension.getRewardedVideoPlacementId();
         //Sending to GM
         int event_map = RunnerJNILib.jCreateDsMap(null, null, null);
         RunnerJNILib.DsMapAddString(event_map,"type", "v4vc_ad_watched");
-        if(rewardedVideoPlacementId == placementId){
+        if(AddApprExtension.getRewardedVideoPlacementId() == placementId){
             RunnerJNILib.DsMapAddString(event_map,"ad_type", "rewarded");
         }
         else{
