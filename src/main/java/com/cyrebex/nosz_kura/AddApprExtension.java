@@ -30,11 +30,7 @@ public class AddApprExtension {
      * Booleans arrive from GM code as doubles. Any nonzero value, including NaN, counts as true.
      */
     private boolean ConvertDoubleToBool(double inputDouble) {
-        boolean output = false;
-        if(inputDouble!=0){
-            output = true;
-        }
-        return output;
+        return inputDouble!=0;
     }
     /**
      * Does nothing until the init runnable has set the enabled flag. From then on it runs on every
@@ -48,7 +44,7 @@ public class AddApprExtension {
                 // resumed below either way.
                 Dialog d = GoogleApiAvailability.getInstance().getErrorDialog(
                         RunnerActivity.CurrentActivity,
-                        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RunnerActivity.CurrentActivity),
+                        status,
                         4);
                 // No dialog is available for errors the user cannot resolve
                 if (d != null) {
@@ -83,8 +79,7 @@ public class AddApprExtension {
             RunnerActivity.ViewHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    int fullscreenPlacementId = getFullscreenPlacementId();
-                    boolean success = AATKit.showPlacement(fullscreenPlacementId);
+                    boolean success = AATKit.showPlacement(getFullscreenPlacementId());
                     if (!success) {
                         Log.e("AATKit: ", "Reklama nie załadowana");
                         // No full-screen ad was available.
@@ -106,9 +101,8 @@ public class AddApprExtension {
         // A second call after init has finished is ignored.
         if(!getAddApptrEnabled()) {
             boolean testMode = ConvertDoubleToBool(testModeDouble);
-            Log.i("AATKit: ", "InitAddAppr testMode=" + String.valueOf(testMode) + " testModeAccountId=" + (int) testModeAccountId);
-            RunnerApplication application = (RunnerApplication) RunnerActivity.CurrentActivity.getApplication();
-            final AATKitConfiguration configuration = new AATKitConfiguration(application);
+            Log.i("AATKit: ", "InitAddAppr testMode=" + testMode + " testModeAccountId=" + (int) testModeAccountId);
+            final AATKitConfiguration configuration = new AATKitConfiguration(RunnerActivity.CurrentActivity.getApplication());
             configuration.setDelegate(new AddapptrCallbacks());
             configuration.setUseDebugShake(testMode);
             // The SDK starts with consent withheld. Only SetConsentAddAppr can switch it to
@@ -145,12 +139,12 @@ public class AddApprExtension {
         // Ignored until init has finished, so consent passed earlier is lost and stays withheld.
         if(getAddApptrEnabled()) {
             boolean consentObtained = ConvertDoubleToBool(consentObtainedDouble);
-            Log.i("AATKit: ","SetConsentAddAppr=" + String.valueOf(consentObtained));
+            Log.i("AATKit: ","SetConsentAddAppr=" + consentObtained);
             AATKitRuntimeConfiguration newConfiguration = new AATKitRuntimeConfiguration();
             // The runtime configuration is built fresh each call, so consentRequired has to be set
             // again next to the consent value.
             newConfiguration.setConsentRequired(true);
-            if(consentObtained == true){
+            if(consentObtained){
                 newConfiguration.setSimpleConsent(AATKit.Consent.OBTAINED);
             }
             else{
@@ -169,8 +163,7 @@ public class AddApprExtension {
             RunnerActivity.ViewHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    int placementId = getRewardedVideoPlacementId();
-                    boolean success = AATKit.showPlacement(placementId);
+                    boolean success = AATKit.showPlacement(getRewardedVideoPlacementId());
                     if (!success) {
                         Log.e("AATKit: ", "Reklama nie załadowana");
                         // No full-screen ad was available.
